@@ -222,7 +222,8 @@ public class Start extends Activity {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						"False: + 10 sec.", 0);
 				toast.setGravity(Gravity.LEFT | Gravity.TOP, 100, 100);
-				toast.getView().setBackgroundColor(Color.RED);
+				// A text toast has no view of its own from Android 11 on.
+				if (toast.getView() != null) toast.getView().setBackgroundColor(Color.RED);
 				// The toast appears only while the round is running, but the bonus and the
 				// recorded answer are applied either way.
 				if (timerRunning) {

@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for Google Play services' signed-in account (not served by any registry here).
+ */
+package com.google.android.gms.auth.api.signin;
+
+import java.util.Set;
+
+public class GoogleSignInAccount {
+
+    final String name;
+    final Set<String> scopes;
+
+    GoogleSignInAccount(String name, Set<String> scopes) {
+        this.name = name;
+        this.scopes = scopes;
+    }
+}
