@@ -36,7 +36,7 @@ public final class GoogleSignIn {
         if (name == null) {
             return null;
         }
-        return new GoogleSignInAccount(name,
+        return new GoogleSignInAccount(
                 store.getStringSet(GoogleSignInClient.EXTRA_SCOPES, Collections.emptySet()));
     }
 
@@ -66,6 +66,6 @@ public final class GoogleSignIn {
                 .putString(ACCOUNT, name)
                 .putStringSet(GoogleSignInClient.EXTRA_SCOPES, scopes)
                 .apply();
-        return new Task<>(new GoogleSignInAccount(name, scopes), null);
+        return new Task<>(new GoogleSignInAccount(scopes), null);
     }
 }

@@ -7,11 +7,9 @@ import java.util.Set;
 
 public class GoogleSignInAccount {
 
-    final String name;
     final Set<String> scopes;
 
-    GoogleSignInAccount(String name, Set<String> scopes) {
-        this.name = name;
+    GoogleSignInAccount(Set<String> scopes) {
         this.scopes = scopes;
     }
 }
