@@ -56,8 +56,7 @@ public class PlayGamesTest extends PlayerTest {
     @Test
     public void roundEndSubmitsTheScoreToTheLevelsLeaderboard() {
         launchAndSignIn(true);
-        click(R.id.newgame);
-        click(R.id.easy);
+        play(R.id.easy);
         answer(true);
         answer(true);
         answer(false);
@@ -70,8 +69,7 @@ public class PlayGamesTest extends PlayerTest {
     @Test
     public void timeModeSubmitsTheElapsedMillisecondsAtTheGoal() {
         launchAndSignIn(true);
-        click(R.id.newgame);
-        click(R.id.time);
+        play(R.id.time);
         idle(1000);
         for (int i = 0; i < 10; i++) {
             answer(true);

@@ -34,6 +34,12 @@ public abstract class PlayerTest {
         start.findViewById(id).performClick();
     }
 
+    /** From the main menu, starts a round of the level behind this mode-menu button. */
+    void play(int levelButton) {
+        click(R.id.newgame);
+        click(levelButton);
+    }
+
     String text(int id) {
         return ((TextView) start.findViewById(id)).getText().toString();
     }

@@ -25,11 +25,6 @@ public class ScreensTest extends PlayerTest {
         launch();
     }
 
-    private void play(int levelButton) {
-        click(R.id.newgame);
-        click(levelButton);
-    }
-
     @Test
     public void aboutShowsTheTextAndLeadsToTheModeMenu() {
         click(R.id.about);
