@@ -136,9 +136,9 @@ public class MathProblemGenerator {
                                         if (attemptCount < 15) { // In the remote event that too many tries have happened, try a number greater than or equal to the target
                                             altAnswerInt = (int) (Math.random() * 100.0 * (answerInt - 1)) + answerInt;
                                         } else {
-                                            // Scaled by the answer itself, so an answer of 1 still
-                                            // gets a non-zero range.
-                                            altAnswerInt = (int) (Math.random() * 100.0 * (answerInt)) + answerInt;
+                                            // Scaled by the answer itself, or by 1 for an answer
+                                            // of 0, so every answer gets a non-zero range.
+                                            altAnswerInt = (int) (Math.random() * 100.0 * (answerInt == 0 ? 1 : answerInt)) + answerInt;
                                         }
                                     }
                                 }

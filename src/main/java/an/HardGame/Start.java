@@ -71,7 +71,8 @@ public class Start extends Activity {
 			// The next run is aligned to the 100 ms boundary after this run began, measured in
 			// uptimeMillis as postAtTime expects. A slow tick does not push later ticks back. For
 			// example, start 1234 posts for 1300 and start 1300 posts for 1400. The loop reposts
-			// itself even while timerRunning is false, so only the flag stops the ticks.
+			// itself even while timerRunning is false, so only the flag stops the ticks until
+			// onDestroy removes the loop.
 			long start = SystemClock.uptimeMillis();
 			if (timerRunning) {
 				onTimerTick();
@@ -957,6 +958,12 @@ public class Start extends Activity {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // The tick loop reposts itself, so it is removed here or it outlives the activity.
+        handler.removeCallbacks(timerTask);
     }
 
     /**

@@ -11,6 +11,7 @@ import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -23,10 +24,12 @@ public abstract class PlayerTest {
 
     static final int[] ANSWERS = {R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4};
 
+    ActivityController<Start> app;
     Start start;
 
     Start launch() {
-        start = Robolectric.buildActivity(Start.class).setup().get();
+        app = Robolectric.buildActivity(Start.class).setup();
+        start = app.get();
         return start;
     }
 

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,9 +160,13 @@ public class ScreensTest extends PlayerTest {
 
     @Test
     public void backOnTheMainMenuClosesTheAppOnALaterLaunch() {
+        app.pause().stop().destroy();
         launch();
         start.onBackPressed();
         assertTrue(start.isFinishing());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        app.pause().stop().destroy();
+        idle(0);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
