@@ -710,22 +710,22 @@ public class Start extends Activity {
         }
 
 
-        int question;
-        int choice1;
-        int choice2;
-        int result;
+        int maxTable;
+        int maxSum;
+        int maxDiff;
+        int maxDiv;
 
         // The first question uses the unscaled values, which equal the showNextQuestion formulas
         // with 0 correct (factor 10/10).
-        question = (5 * difficulty);
+        maxTable = (5 * difficulty);
 
-        choice1 = 33 * difficulty;
+        maxSum = 33 * difficulty;
 
-        choice2 = 33 * difficulty;
+        maxDiff = 33 * difficulty;
 
-        result = (3 * difficulty);
-        String[] task = MathProblemGenerator.generateRandomProblem(question, choice1,
-                choice2, result);
+        maxDiv = (3 * difficulty);
+        String[] task = MathProblemGenerator.generateRandomProblem(maxTable, maxSum,
+                maxDiff, maxDiv);
         t_task.setText(task[0]);
 
         TextView answer1 = (TextView) findViewById(R.id.answer1);
@@ -741,11 +741,11 @@ public class Start extends Activity {
         time.setTypeface(typeface);
         TextView score = (TextView) findViewById(R.id.score);
         score.setTypeface(typeface);
-        String[] results = MathProblemGenerator.createWrongChoices(task[1]);
-        answer1.setText(results[0]);
-        answer2.setText(results[1]);
-        answer3.setText(results[2]);
-        answer4.setText(results[3]);
+        String[] choices = MathProblemGenerator.createWrongChoices(task[1]);
+        answer1.setText(choices[0]);
+        answer2.setText(choices[1]);
+        answer3.setText(choices[2]);
+        answer4.setText(choices[3]);
 
         // Level 3 shows no time. Levels 4 and 5 show elapsed time. All other levels show remaining
         // seconds.
@@ -816,10 +816,10 @@ public class Start extends Activity {
      */
     public void showNextQuestion() {
         TextView t_task = (TextView) findViewById(R.id.task);
-        int question;
-        int choice1;
-        int choice2;
-        int result;
+        int maxTable;
+        int maxSum;
+        int maxDiff;
+        int maxDiv;
 
         int difficulty = 1;
         if (GameTimer.level == 2) {
@@ -829,17 +829,17 @@ public class Start extends Activity {
 
         // Question parameters grow with the correct count by the factor (10 + correct) / 10.
         // Multiplying before dividing keeps the integer factor from being truncated to 1. With
-        // difficulty 1 and 5 correct: question 5*15/10 = 7, choices 33*15/10 = 49, result 3*15/10
-        // = 4. Extreme (difficulty 10) with 0 correct gives 50, 330, 330, 30.
-        question = (5 * difficulty) * (10+GameTimer.getCorrectCount()) / 10;
+        // difficulty 1 and 5 correct: maxTable 5*15/10 = 7, maxSum and maxDiff 33*15/10 = 49, maxDiv
+        // 3*15/10 = 4. Extreme (difficulty 10) with 0 correct gives 50, 330, 330, 30.
+        maxTable = (5 * difficulty) * (10+GameTimer.getCorrectCount()) / 10;
 
-        choice1 = 33 * difficulty * (10+GameTimer.getCorrectCount()) / 10;
+        maxSum = 33 * difficulty * (10+GameTimer.getCorrectCount()) / 10;
 
-        choice2 = 33 * difficulty * (10+GameTimer.getCorrectCount()) / 10;
+        maxDiff = 33 * difficulty * (10+GameTimer.getCorrectCount()) / 10;
 
-        result = (3 * difficulty) * (10+GameTimer.getCorrectCount()) / 10;
-        String[] task = MathProblemGenerator.generateRandomProblem(question, choice1,
-                choice2, result);
+        maxDiv = (3 * difficulty) * (10+GameTimer.getCorrectCount()) / 10;
+        String[] task = MathProblemGenerator.generateRandomProblem(maxTable, maxSum,
+                maxDiff, maxDiv);
         // The factor is logged as a double because dividing by 10.0 avoids the integer division
         // used above.
         Log.i("FAKTOR", "" + (10+GameTimer.getCorrectCount()) / 10.0);
@@ -849,11 +849,11 @@ public class Start extends Activity {
         TextView answer2 = (TextView) findViewById(R.id.answer2);
         TextView answer3 = (TextView) findViewById(R.id.answer3);
         TextView answer4 = (TextView) findViewById(R.id.answer4);
-        String[] results = MathProblemGenerator.createWrongChoices(task[1]);
-        answer1.setText(results[0]);
-        answer2.setText(results[1]);
-        answer3.setText(results[2]);
-        answer4.setText(results[3]);
+        String[] choices = MathProblemGenerator.createWrongChoices(task[1]);
+        answer1.setText(choices[0]);
+        answer2.setText(choices[1]);
+        answer3.setText(choices[2]);
+        answer4.setText(choices[3]);
 
         answer1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
