@@ -112,7 +112,7 @@ public class Start extends Activity {
 
 							} else {
 								// The interactive sign-in runs only if the first attempt fails.
-								// Its result arrives in onActivityResult with code 9001.
+								// Its result arrives in onActivityResult with code RC_SIGN_IN.
 								startSignInIntent();
 							}
 						}
@@ -121,13 +121,12 @@ public class Start extends Activity {
 
 	}
 
+	private static final int RC_SIGN_IN = 9001;
+
     /**
      * sign in to google play (signInClient)
      */
 	private void startSignInIntent() {
-		// onActivityResult matches this request by the literal 9001, so both values must stay
-		// equal.
-		final int RC_SIGN_IN = 9001;
 		GoogleSignInClient signInClient = GoogleSignIn
 				.getClient(this, GoogleSignInOptions.g);
 		Intent intent = signInClient.a();
@@ -221,7 +220,7 @@ public class Start extends Activity {
 				return;
 			} else {
 				Toast toast = Toast.makeText(getApplicationContext(),
-						"False: + 10 sec.", 0);
+						"False: + 10 sec.", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.LEFT | Gravity.TOP, 100, 100);
 				// A text toast has no view of its own from Android 11 on.
 				if (toast.getView() != null) toast.getView().setBackgroundColor(Color.RED);
@@ -529,7 +528,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 					}
@@ -545,7 +544,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 					}
@@ -561,7 +560,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 					}
@@ -577,7 +576,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 
@@ -594,7 +593,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 
@@ -611,7 +610,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 
@@ -628,7 +627,7 @@ public class Start extends Activity {
 						} catch (Exception e) {
 							Toast toast = Toast.makeText(
 									getApplicationContext(),
-									"Highscore not available", 0);
+									"Highscore not available", Toast.LENGTH_SHORT);
 							toast.show();
 						}
 
@@ -890,7 +889,7 @@ public class Start extends Activity {
 
         // Only the sign-in result is handled. Its failure is only logged, and the app continues
         // without sign-in.
-        if (requestCode == 9001) {
+        if (requestCode == RC_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn
                     .getSignedInAccountFromIntent(data);
             try {
@@ -1150,7 +1149,7 @@ public class Start extends Activity {
                                     } catch (Exception e) {
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
                                 } else if (GameTimer.level == 0) {
@@ -1161,7 +1160,7 @@ public class Start extends Activity {
 
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
                                 } else if (GameTimer.level == 1) {
@@ -1170,7 +1169,7 @@ public class Start extends Activity {
                                     } catch (Exception e) {
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
                                 } else if (GameTimer.level == 2) {
@@ -1179,7 +1178,7 @@ public class Start extends Activity {
                                     } catch (Exception e) {
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
                                 } else if (GameTimer.level == 3) {
@@ -1188,7 +1187,7 @@ public class Start extends Activity {
                                     } catch (Exception e) {
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
                                 } else if (GameTimer.level == 4) {
@@ -1197,7 +1196,7 @@ public class Start extends Activity {
                                     } catch (Exception e) {
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
                                 } else if (GameTimer.level == 5) {
@@ -1206,7 +1205,7 @@ public class Start extends Activity {
                                     } catch (Exception e) {
                                         Toast toast = Toast.makeText(
                                                 getApplicationContext(),
-                                                "Highscore not available", 0);
+                                                "Highscore not available", Toast.LENGTH_SHORT);
                                         toast.show();
                                     }
 
