@@ -700,7 +700,7 @@ public class Start extends Activity {
         GameTimer.resetTimer();
 
         // creation of several variables which will be placed in the fields
-        TextView t_task = (TextView) findViewById(R.id.task);
+        TextView t_task = findViewById(R.id.task);
         t_task.setTypeface(typeface);
         // Only level 2 multiplies the number ranges by 10; every other level uses 1.
         int difficulty = 1;
@@ -727,18 +727,18 @@ public class Start extends Activity {
                 maxDiff, maxDiv);
         t_task.setText(task[0]);
 
-        TextView answer1 = (TextView) findViewById(R.id.answer1);
-        TextView answer2 = (TextView) findViewById(R.id.answer2);
-        TextView answer3 = (TextView) findViewById(R.id.answer3);
-        TextView answer4 = (TextView) findViewById(R.id.answer4);
+        TextView answer1 = findViewById(R.id.answer1);
+        TextView answer2 = findViewById(R.id.answer2);
+        TextView answer3 = findViewById(R.id.answer3);
+        TextView answer4 = findViewById(R.id.answer4);
         answer1.setTypeface(typeface);
         answer2.setTypeface(typeface);
         answer3.setTypeface(typeface);
         answer4.setTypeface(typeface);
 
-        TextView time = (TextView) findViewById(R.id.time);
+        TextView time = findViewById(R.id.time);
         time.setTypeface(typeface);
-        TextView score = (TextView) findViewById(R.id.score);
+        TextView score = findViewById(R.id.score);
         score.setTypeface(typeface);
         String[] choices = MathProblemGenerator.createWrongChoices(task[1]);
         answer1.setText(choices[0]);
@@ -792,7 +792,7 @@ public class Start extends Activity {
         // Levels 4 and 5 show progress toward the goal, such as "7/10". Other levels show the
         // score label with the count.
         int correct = GameTimer.getCorrectCount();
-        TextView scoreView = (TextView) findViewById(R.id.score);
+        TextView scoreView = findViewById(R.id.score);
         if (GameTimer.level == 4 || GameTimer.level == 5) {
             String scoreOutput = "";
             if (GameTimer.level == 4) {
@@ -814,7 +814,7 @@ public class Start extends Activity {
      * creates and displays a new question
      */
     public void showNextQuestion() {
-        TextView t_task = (TextView) findViewById(R.id.task);
+        TextView t_task = findViewById(R.id.task);
         int maxTable;
         int maxSum;
         int maxDiff;
@@ -844,10 +844,10 @@ public class Start extends Activity {
         Log.i("FAKTOR", "" + (10+GameTimer.getCorrectCount()) / 10.0);
         t_task.setText(task[0]);
 
-        TextView answer1 = (TextView) findViewById(R.id.answer1);
-        TextView answer2 = (TextView) findViewById(R.id.answer2);
-        TextView answer3 = (TextView) findViewById(R.id.answer3);
-        TextView answer4 = (TextView) findViewById(R.id.answer4);
+        TextView answer1 = findViewById(R.id.answer1);
+        TextView answer2 = findViewById(R.id.answer2);
+        TextView answer3 = findViewById(R.id.answer3);
+        TextView answer4 = findViewById(R.id.answer4);
         String[] choices = MathProblemGenerator.createWrongChoices(task[1]);
         answer1.setText(choices[0]);
         answer2.setText(choices[1]);
@@ -1059,36 +1059,36 @@ public class Start extends Activity {
 
             if (GameTimer.level == 4 || GameTimer.level == 5) {
                 if (GameTimer.level == 4 && GameTimer.getCorrectCount() == 10) {
-                    TextView result = (TextView) findViewById(R.id.scoreresult);
-                    result.setText("" + GameTimer.getSavedElapsedText());
-                    TextView scoretext = (TextView) findViewById(R.id.scoretext);
+                    TextView result = findViewById(R.id.scoreresult);
+                    result.setText(GameTimer.getSavedElapsedText());
+                    TextView scoretext = findViewById(R.id.scoretext);
                     result.setTypeface(typeface);
                     scoretext.setTypeface(typeface);
                 } else if (GameTimer.level == 4 && GameTimer.getCorrectCount() < 10) {
-                    TextView result = (TextView) findViewById(R.id.scoreresult);
+                    TextView result = findViewById(R.id.scoreresult);
                     result.setText("####");
-                    TextView scoretext = (TextView) findViewById(R.id.scoretext);
+                    TextView scoretext = findViewById(R.id.scoretext);
                     result.setTypeface(typeface);
                     scoretext.setTypeface(typeface);
                 } else if (GameTimer.level == 5 && GameTimer.getCorrectCount() == 30) {
-                    TextView result = (TextView) findViewById(R.id.scoreresult);
-                    result.setText("" + GameTimer.getSavedElapsedText());
-                    TextView scoretext = (TextView) findViewById(R.id.scoretext);
+                    TextView result = findViewById(R.id.scoreresult);
+                    result.setText(GameTimer.getSavedElapsedText());
+                    TextView scoretext = findViewById(R.id.scoretext);
                     result.setTypeface(typeface);
                     scoretext.setTypeface(typeface);
                 } else if (GameTimer.level == 5 && GameTimer.getCorrectCount() < 30) {
-                    TextView result = (TextView) findViewById(R.id.scoreresult);
+                    TextView result = findViewById(R.id.scoreresult);
                     result.setText("####");
-                    TextView scoretext = (TextView) findViewById(R.id.scoretext);
+                    TextView scoretext = findViewById(R.id.scoretext);
                     result.setTypeface(typeface);
                     scoretext.setTypeface(typeface);
                 }
 
 
             } else {
-                TextView result = (TextView) findViewById(R.id.scoreresult);
+                TextView result = findViewById(R.id.scoreresult);
                 result.setText("" + GameTimer.getCorrectCount());
-                TextView scoretext = (TextView) findViewById(R.id.scoretext);
+                TextView scoretext = findViewById(R.id.scoretext);
                 result.setTypeface(typeface);
                 scoretext.setTypeface(typeface);
             }
