@@ -206,8 +206,7 @@ public class Start extends Activity {
 			// run.
 			GameTimer.recordAnswer();
             HashMap<String, String> answer = new HashMap<String, String>();
-			String result = "true";            
-			answer.put("Result", result);
+			answer.put("Result", "true");
 			updateScore();
 			Log.i("HMG", "nextTask");
 		} else {
@@ -324,8 +323,7 @@ public class Start extends Activity {
                         // to 30 correct.
                         GameTimer.level = -1;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "Easy";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "Easy");
                         startGame();
                     }
                 });
@@ -336,8 +334,7 @@ public class Start extends Activity {
                     public void onClick(View v) {
                         GameTimer.level = 0;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "Normal";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "Normal");
                         startGame();
                     }
                 });
@@ -348,8 +345,7 @@ public class Start extends Activity {
                     public void onClick(View v) {
                         GameTimer.level = 1;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "Hard";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "Hard");
                         startGame();
                     }
                 });
@@ -360,8 +356,7 @@ public class Start extends Activity {
                     public void onClick(View v) {
                         GameTimer.level = 2;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "Extreme";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "Extreme");
                         startGame();
                     }
                 });
@@ -372,8 +367,7 @@ public class Start extends Activity {
                     public void onClick(View v) {
                         GameTimer.level = 3;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "NOTIME";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "NOTIME");
                         startGame();
                     }
                 });
@@ -384,8 +378,7 @@ public class Start extends Activity {
                     public void onClick(View v) {
                         GameTimer.level = 4;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "NOTIME";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "NOTIME");
                         startGame();
                     }
                 });
@@ -396,8 +389,7 @@ public class Start extends Activity {
                     public void onClick(View v) {
                         GameTimer.level = 5;
                         HashMap<String, String> selection = new HashMap<String, String>();
-                        String levelName = "NOTIME";
-                        selection.put("Selection", levelName);
+                        selection.put("Selection", "NOTIME");
                         startGame();
                     }
                 });
@@ -1267,8 +1259,7 @@ public class Start extends Activity {
             public void onClick(DialogInterface arg0, int arg1) {
                 try {
                     HashMap<String, String> rating = new HashMap<String, String>();
-                    String result = "Good";
-                    rating.put("Result", result);
+                    rating.put("Result", "Good");
                     // The market URI needs an app that handles it. If none does, startActivity
                     // throws and the no-internet dialog is shown instead.
                     Uri uri = Uri.parse("market://details?id=an.HardGame");
@@ -1283,8 +1274,7 @@ public class Start extends Activity {
         ad.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
                 HashMap<String, String> rating = new HashMap<String, String>();
-                String result = "Bad";
-                rating.put("Result", result);
+                rating.put("Result", "Bad");
                 finish();
 
             }
