@@ -80,11 +80,11 @@ public class MathProblemGenerator {
 
         int a = (int)Math.round(Math.random() * (max - 1)) + 1;
         int b = (int)Math.round(Math.random() * (max - 1)) + 1;
-        int c = 0;
+        int redraws = 0;
         // At most 5 redraws to avoid a zero answer; equal operands can still remain, and b > a
         // gives a negative answer.
-        while (b == a && c < 5) {
-            c++;
+        while (b == a && redraws < 5) {
+            redraws++;
             b = (int)Math.round(Math.random() * (max - 1)) + 1;
         }
 

@@ -934,7 +934,7 @@ public class Start extends Activity {
         }
         try {
             incrementGameCount();
-        } catch (Exception c) {
+        } catch (Exception e) {
 
         }
         showMainMenu();
@@ -1256,7 +1256,7 @@ public class Start extends Activity {
         ad.setTitle("Rate this App!");
         ad.setMessage("Please Rate this App.");
         ad.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 try {
                     HashMap<String, String> rating = new HashMap<String, String>();
                     rating.put("Result", "Good");
@@ -1272,7 +1272,7 @@ public class Start extends Activity {
             }
         });
         ad.setNegativeButton("NO", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 HashMap<String, String> rating = new HashMap<String, String>();
                 rating.put("Result", "Bad");
                 finish();
